@@ -543,6 +543,7 @@ public class GasPollingActivity extends BaseActivity {
                     if (one >= two) {
                         T.showShort(GasPollingActivity.this, "请扫描正确的二维码");
                     } else {
+                        edtGasPollingCode.setText(result.substring(one, two));
                         checkEq(result.substring(one, two), requestCode);
                     }
                 } else {
@@ -709,7 +710,7 @@ public class GasPollingActivity extends BaseActivity {
     }
 
     private void getEqStatus() {
-        RxHttp.get(Constants.YUN + "home/getDeviceStatus")
+        RxHttp.get(Constants.YUN + "/home/getDeviceStatus")
                 .asClass(GasStatusBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<GasStatusBean>) bean -> {
