@@ -1,0 +1,22 @@
+package com.ralrolor.frokhn.ui.home.gas.bean;
+
+import java.util.List;
+
+/** Device status dictionary reply. */
+public class GasStatusBean {
+    private int code;
+    private String message;
+    private List<DataBean> data;
+
+    public int getCode() { return code; }
+    public String getMessage() { return message; }
+    public List<DataBean> getData() { return data; }
+
+    public static class DataBean {
+        private String dictLabel;
+        private int dictSort;
+
+        public String getDictLabel() { return dictLabel; }
+        public int getDictSort() { return dictSort; }
+    }
+}

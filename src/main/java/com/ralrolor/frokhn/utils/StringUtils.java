@@ -1,0 +1,23 @@
+package com.ralrolor.frokhn.utils;
+
+public class StringUtils {
+
+    public static boolean isEmpty(CharSequence cs) {
+        return cs == null || cs.length() == 0;
+    }
+
+    public static boolean isBlank(CharSequence cs) {
+        if (cs != null) {
+            for (int i = 0; i < cs.length(); i++) {
+                if (!Character.isWhitespace(cs.charAt(i))) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    public static boolean isNotBlank(CharSequence cs) {
+        return !isBlank(cs);
+    }
+}
