@@ -139,7 +139,7 @@ public class StubServer {
                 if (r == null) return reply(0, "维修记录不存在", null);
                 if (q.containsKey("repairStatus")) r.addProperty("repairStatus", Integer.parseInt(q.get("repairStatus")));
                 if (q.containsKey("cancelReason")) r.addProperty("cancelReason", q.get("cancelReason"));
-                return ok("操作成功", null);
+                return ok("操作成功", r);
             }
             case "/equipment/getAreaList":
             case "/home/getAreaList":
