@@ -13,7 +13,6 @@ import java.io.IOException;
 public class Luban {
     private final Context context;
     private String path;
-    private int ignoreKb;
     private String targetDir;
     private OnCompressListener listener;
 
@@ -27,11 +26,6 @@ public class Luban {
 
     public Luban load(String path) {
         this.path = path;
-        return this;
-    }
-
-    public Luban ignoreBy(int kb) {
-        ignoreKb = kb;
         return this;
     }
 
@@ -59,10 +53,6 @@ public class Luban {
     }
 
     private File compress() throws IOException {
-        File source = new File(path);
-        if (source.length() <= ignoreKb * 1024L) {
-            return source;
-        }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);

@@ -12,25 +12,11 @@ public class UiManager {
         context.startActivity(new Intent(context, cls));
     }
 
+    /** Each map entry becomes an extra (an Integer is read back with getIntExtra). */
     public static void switcher(Context context, Map<String, Object> map, Class<?> cls) {
         Intent intent = new Intent(context, cls);
         for (Map.Entry<String, Object> e : map.entrySet()) {
-            Object v = e.getValue();
-            if (v instanceof Integer) {
-                intent.putExtra(e.getKey(), (int) (Integer) v);
-            } else if (v instanceof String) {
-                intent.putExtra(e.getKey(), (String) v);
-            } else if (v instanceof Boolean) {
-                intent.putExtra(e.getKey(), (boolean) (Boolean) v);
-            } else if (v instanceof Long) {
-                intent.putExtra(e.getKey(), (long) (Long) v);
-            } else if (v instanceof Float) {
-                intent.putExtra(e.getKey(), (float) (Float) v);
-            } else if (v instanceof Double) {
-                intent.putExtra(e.getKey(), (double) (Double) v);
-            } else if (v instanceof Serializable) {
-                intent.putExtra(e.getKey(), (Serializable) v);
-            }
+            intent.putExtra(e.getKey(), (Serializable) e.getValue());
         }
         context.startActivity(intent);
     }

@@ -11,8 +11,7 @@ public class LuBanUtils {
     public static void luBan(Context context, String path, String targetDir, OnCompressListener listener) {
         Luban.with(context)
                 .load(path)
-                .ignoreBy(100)
-                .setTargetDir(targetDir != null ? targetDir : context.getCacheDir().getAbsolutePath())
+                .setTargetDir(targetDir)
                 .setCompressListener(listener)
                 .launch();
     }
