@@ -33,7 +33,7 @@ public class HomeFragmentTest extends AppTest {
     private static final String LOGIN = "LoginActivity null", NO = "您没有权限进行安全巡检";
     private Activity main;
 
-    /** The located city sets the label and that area's banners; an area without any gets the built-in ones. */
+    /** The located city sets the label and that area's banners (six at most); an area without any gets the built-in ones. */
     @Test
     public void locatedCityLoadsItsBanners() throws Exception {
         home();
@@ -42,7 +42,7 @@ public class HomeFragmentTest extends AppTest {
         await(() -> pages().equals(List.of(R.mipmap.banner5, R.mipmap.banner2, R.mipmap.fr_banner)));
         EventBus.getDefault().post(new EventBack(3, "丰润区", "130208"));
         assertEquals("丰润区", text(R.id.tab_tv_left));
-        List<Object> shown = List.of(0xdc3c32, 0x326ed2, R.mipmap.fr_banner);
+        List<Object> shown = List.of(0xdc3c32, 0x326ed2, 0x3caa5a, 0xf09628, 0xdc3c32, 0x326ed2, R.mipmap.fr_banner);
         await(() -> pages().equals(shown));
         EventBus.getDefault().post(new EventBack(3, " ", "130204"));
         EventBus.getDefault().post(new EventBack(2, "古冶区", "130204"));
@@ -105,11 +105,12 @@ public class HomeFragmentTest extends AppTest {
         await(() -> pixel(picture) == 0x326ed2);
     }
 
-    /** Without news (server unreachable) each tab shows the 暂无 item. */
+    /** Without the server, auto login empties token and auth, and each news tab shows the 暂无 item. */
     @Test
-    public void newsTabsShowNoneWithoutNews() {
+    public void withoutServerLoginEmptiesAndNewsShowNone() {
         server.stop();
         main = start(MainActivity.class);
+        await(() -> "".equals(SpUtils.get(main, "tokon", "-")) && "".equals(SpUtils.get(main, "auth", "-")));
         assertEquals(List.of("暂无", "暂无"), List.of(tab(R.id.tv_news_two), tab(R.id.tv_news_one)));
     }
 
