@@ -58,10 +58,6 @@ public class MainActivityTest extends AppTest {
         print(decor);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void print(View view) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
             System.out.println(((TextView) view).getText());

@@ -1,11 +1,11 @@
 package com.ralrolor.frokhn.utils;
 
 import android.content.Context;
-import android.widget.Toast;
 
+/** The same short toast as T.showShort, under the name the screens call. */
 public class CustomToast {
 
     public static void showToast(Context context, String msg) {
-        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        T.showShort(context, msg);
     }
 }

@@ -265,10 +265,6 @@ public class GasPollingTest extends AppTest {
         return out;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static EditText set(Activity a, int id, String value) {
         EditText edit = a.findViewById(id);
         edit.setText(value);
