@@ -1,7 +1,6 @@
 package com.ralrolor.frokhn;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -10,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrolor.frokhn.utils.SpUtils;
 import com.ralrolor.frokhn.utils.TimeUtils;
@@ -27,12 +28,16 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void launcherShowsHomeAndStoresAutoLogin() throws Exception {
+        String district = System.getProperty("frokhn.district");
+        boolean located = district != null && System.getProperty("frokhn.adcode") != null;
         Activity activity = start(MainActivity.class);
         TextView contextOne = activity.findViewById(R.id.tv_news_context_one);
+        RecyclerView pager = (RecyclerView) ((ViewGroup) activity.findViewById(R.id.xbanner)).getChildAt(0);
         await(() -> "丰润区开展冬季燃气安全大检查".equals(contextOne.getText().toString())
-                && "fr-token-7c3e91".equals(SpUtils.get(activity, "tokon", "")));
+                && "fr-token-7c3e91".equals(SpUtils.get(activity, "tokon", ""))
+                && (!located || pager.getAdapter().getItemCount() > 1));
 
-        assertEquals("丰润区", text(activity, R.id.tab_tv_left));
+        assertEquals(located ? district : "丰润区", text(activity, R.id.tab_tv_left));
         assertEquals(TimeUtils.getCurrentTimeByWeek(), text(activity, R.id.tab_tv_right));
         assertEquals("丰润区应急管理局", text(activity, R.id.tv_news_context_time));
         assertEquals("我区新增三处便民服务站", text(activity, R.id.tv_news_context_two));
@@ -47,7 +52,6 @@ public class MainActivityTest extends AppTest {
             tiles.add(((TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.tv_gv)).getText().toString());
         }
         assertEquals(List.of("监测", "开通", "报修", "安全巡检", "档案", "缴费", "气价", "生活服务"), tiles);
-        assertTrue(((ViewGroup) activity.findViewById(R.id.xbanner)).getChildCount() > 0);
 
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
@@ -56,6 +60,7 @@ public class MainActivityTest extends AppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         print(decor);
+        System.out.println("banner pages: " + pager.getAdapter().getItemCount());
     }
 
     private static void print(View view) {

@@ -16,7 +16,6 @@ import com.amap.api.services.weather.LocalWeatherLive;
 import com.amap.api.services.weather.LocalWeatherLiveResult;
 import com.ralrolor.frokhn.*;
 import com.ralrolor.frokhn.login.bean.loginBean;
-import com.ralrolor.frokhn.ui.home.bean.EventBack;
 import com.ralrolor.frokhn.ui.home.life.MyWebCommonActivity;
 import com.ralrolor.frokhn.ui.home.news.*;
 import com.ralrolor.frokhn.utils.SpUtils;
@@ -33,23 +32,32 @@ public class HomeFragmentTest extends AppTest {
     private static final String LOGIN = "LoginActivity null", NO = "您没有权限进行安全巡检";
     private Activity main;
 
-    /** The located city sets the label and that area's banners (six at most); an area without any gets the built-in ones. */
+    /** The start hands the located city to the home: its label and banners (six at most); an area without any gets the built-in ones. */
     @Test
-    public void locatedCityLoadsItsBanners() throws Exception {
+    public void locatedCityLoadsItsBanners() {
+        try {
+            home();
+            assertEquals("丰润区", text(R.id.tab_tv_left));
+            assertEquals(List.of(R.mipmap.fr_banner), pages());
+            locatedAt(" ", "130208");
+            assertEquals("丰润区", text(R.id.tab_tv_left));
+            assertEquals(List.of(R.mipmap.fr_banner), pages());
+            locatedAt("古冶区", "130204");
+            assertEquals("古冶区", text(R.id.tab_tv_left));
+            await(() -> pages().equals(List.of(R.mipmap.banner5, R.mipmap.banner2, R.mipmap.fr_banner)));
+            locatedAt("丰润区", "130208");
+            List<Object> shown = List.of(0xdc3c32, 0x326ed2, 0x3caa5a, 0xf09628, 0xdc3c32, 0x326ed2, R.mipmap.fr_banner);
+            await(() -> pages().equals(shown));
+        } finally {
+            System.clearProperty("frokhn.district");
+            System.clearProperty("frokhn.adcode");
+        }
+    }
+
+    private void locatedAt(String district, String adCode) {
+        System.setProperty("frokhn.district", district);
+        System.setProperty("frokhn.adcode", adCode);
         home();
-        EventBus.getDefault().post(new EventBack(3, "古冶区", "130204"));
-        assertEquals("古冶区", text(R.id.tab_tv_left));
-        await(() -> pages().equals(List.of(R.mipmap.banner5, R.mipmap.banner2, R.mipmap.fr_banner)));
-        EventBus.getDefault().post(new EventBack(3, "丰润区", "130208"));
-        assertEquals("丰润区", text(R.id.tab_tv_left));
-        List<Object> shown = List.of(0xdc3c32, 0x326ed2, 0x3caa5a, 0xf09628, 0xdc3c32, 0x326ed2, R.mipmap.fr_banner);
-        await(() -> pages().equals(shown));
-        EventBus.getDefault().post(new EventBack(3, " ", "130204"));
-        EventBus.getDefault().post(new EventBack(2, "古冶区", "130204"));
-        Thread.sleep(500);
-        idle();
-        assertEquals("丰润区", text(R.id.tab_tv_left));
-        assertEquals(shown, pages());
     }
 
     /** Logged out, the gated tiles open the login (报修 telling it so); the others open their screens. */
