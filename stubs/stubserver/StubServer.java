@@ -31,8 +31,11 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 /** Serves the seed of /stubserver/seed.json (fresh per start), its pictures and the files uploaded to it. */
 public class StubServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
-    private static final String[] DEVICE_FIELDS = {"deviceNum", "proName", "cityName", "countyName", "townName",
-            "villageName", "address", "deviceType", "deviceBrand", "userName", "cardId", "userPhone"};
+    private static final String[] DEVICE_FIELDS = {"deviceNum", "address", "deviceType", "deviceBrand", "userName",
+            "cardId", "userPhone"};
+    /** A device's area names, each named in seed.json's regions by this many leading digits of its village code. */
+    private static final String[] AREA_FIELDS = {"proName", "cityName", "countyName", "townName", "villageName"};
+    private static final int[] AREA_CODE_LENGTHS = {2, 4, 6, 9, 12};
     private final HttpServer http;
     private final JsonObject db;
     private final JsonArray contacts, records, devices, inspections = new JsonArray();
@@ -166,6 +169,13 @@ public class StubServer {
                 JsonObject d = find(devices, "deviceNum", num);
                 if (d == null) devices.add(d = new JsonObject());
                 for (String k : DEVICE_FIELDS) d.addProperty(k, str(in, k));
+                // The picked area (villageCode) names the device's area; without one it keeps its stored area.
+                String code = str(in, "villageCode");
+                for (int i = 0; i < AREA_FIELDS.length; i++) {
+                    String name = code.isEmpty() ? str(in, AREA_FIELDS[i])
+                            : str(db.getAsJsonObject("regions"), code.substring(0, Math.min(code.length(), AREA_CODE_LENGTHS[i])));
+                    if (!name.isEmpty() || !d.has(AREA_FIELDS[i])) d.addProperty(AREA_FIELDS[i], name);
+                }
                 return ok("提交成功", null);
             }
             case "/home/getDeviceType":

@@ -45,7 +45,7 @@ public class GasPollingTest extends AppTest {
             R.id.sp_gas_polling_type, R.id.sp_gas_polling_brand, R.id.edt_gas_polling_address_detail,
             R.id.edt_gas_polling_people, R.id.edt_gas_polling_id, R.id.edt_gas_polling_phone};
 
-    /** The job: home → form (its 巡检记录 tab opens the records), a new device inspected, stored, found again. */
+    /** The job: home → form (its 巡检记录 tab opens the records), a new device inspected, stored with its picked area, found again and inspected again. */
     @Test
     public void inspectsNewDeviceAndStoresIt() {
         Activity home = start(GasPollingHomeActivity.class);
@@ -72,11 +72,24 @@ public class GasPollingTest extends AppTest {
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         assertTrue(a.isFinishing());
 
+        List<String> stored = List.of("河北省唐山市丰润区任各庄镇小寨村", "壁挂炉", "海湾", "小寨村东街8号", "赵敏",
+                "130208199201015678", "13931509999");
         Activity b = start(GasPollingActivity.class);
         lookup(b, "FR0999");
-        assertEquals(List.of("壁挂炉", "海湾", "小寨村东街8号", "赵敏", "130208199201015678", "13931509999"),
-                texts(b, R.id.sp_gas_polling_type, R.id.sp_gas_polling_brand, R.id.edt_gas_polling_address_detail,
-                        R.id.edt_gas_polling_people, R.id.edt_gas_polling_id, R.id.edt_gas_polling_phone));
+        assertEquals(stored, found(b));
+        pick(b, R.id.sp_gas_polling_eq_statue, "正常");
+        addPhoto(b);
+        tap(b, R.id.btn_gas_polling_submit);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("提交成功"));
+        Activity c = start(GasPollingActivity.class);
+        lookup(c, "FR0999");
+        assertEquals(stored, found(c));
+    }
+
+    private static List<String> found(Activity a) {
+        return texts(a, R.id.tv_gas_polling_address, R.id.sp_gas_polling_type, R.id.sp_gas_polling_brand,
+                R.id.edt_gas_polling_address_detail, R.id.edt_gas_polling_people, R.id.edt_gas_polling_id,
+                R.id.edt_gas_polling_phone);
     }
 
     /** A known device fills and locks its fields, and the area picker stays closed. */
