@@ -228,14 +228,18 @@ public class HomeFragment extends BaseFragment implements WeatherSearch.OnWeathe
                                     mNewsList2.add(mNewsList.get(i));
                                 }
                             }
-                            BitmapUtils.bitmapBanner2(getActivity(), ivNews, mNewsList1.get(0).getPicture());
-                            tvNewsContextTime.setText(mNewsList1.get(0).getCopyFrom());
-                            tvNewsContextOne.setText(mNewsList1.get(0).getHeadLine());
+                            if (!mNewsList1.isEmpty()) {
+                                BitmapUtils.bitmapBanner2(getActivity(), ivNews, mNewsList1.get(0).getPicture());
+                                tvNewsContextTime.setText(mNewsList1.get(0).getCopyFrom());
+                                tvNewsContextOne.setText(mNewsList1.get(0).getHeadLine());
 
-                            BitmapUtils.bitmapBanner2(getActivity(), ivNewsOne, mNewsList1.get(0).getPicture());
-                            tvNewsContextTwo.setText(mNewsList2.get(0).getHeadLine());
-                            tvNewsContextTimeTwo.setText(mNewsList2.get(0).getCopyFrom());
-                            BitmapUtils.bitmapBanner2(getActivity(), ivNewsTwo, mNewsList2.get(0).getPicture());
+                                BitmapUtils.bitmapBanner2(getActivity(), ivNewsOne, mNewsList1.get(0).getPicture());
+                            }
+                            if (!mNewsList2.isEmpty()) {
+                                tvNewsContextTwo.setText(mNewsList2.get(0).getHeadLine());
+                                tvNewsContextTimeTwo.setText(mNewsList2.get(0).getCopyFrom());
+                                BitmapUtils.bitmapBanner2(getActivity(), ivNewsTwo, mNewsList2.get(0).getPicture());
+                            }
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -307,7 +311,11 @@ public class HomeFragment extends BaseFragment implements WeatherSearch.OnWeathe
                 break;
             case R.id.iv_news:
                 // newsType is only ever 1 or 2: it starts at 1 and is changed only by the two
-                // tabs. So id comes from the first item of the tab currently selected.
+                // tabs. So id comes from the first item of the tab currently selected; with no
+                // item in it there is nothing to open.
+                if ((newsType == 1 ? mNewsList1 : mNewsList2).isEmpty()) {
+                    break;
+                }
                 id = 0;
                 if (newsType == 1) {
                     id = mNewsList1.get(0).getId();
@@ -318,11 +326,17 @@ public class HomeFragment extends BaseFragment implements WeatherSearch.OnWeathe
                 UiManager.switcher(getContext(), newsMap, NewsDetailActivity.class);
                 break;
             case R.id.ll_news_one:
+                if (mNewsList1.isEmpty()) {
+                    break;
+                }
                 id = mNewsList1.get(0).getId();
                 newsMap.put("id", id);
                 UiManager.switcher(getContext(), newsMap, NewsDetailActivity.class);
                 break;
             case R.id.ll_news_two:
+                if (mNewsList2.isEmpty()) {
+                    break;
+                }
                 id = mNewsList2.get(0).getId();
                 newsMap.put("id", id);
                 UiManager.switcher(getContext(), newsMap, NewsDetailActivity.class);

@@ -113,12 +113,15 @@ public class HomeFragmentTest extends AppTest {
         await(() -> pixel(picture) == 0x326ed2);
     }
 
-    /** Without the server, auto login empties token and auth, and each news tab shows the 暂无 item. */
+    /** Without the server, auto login empties token and auth, the news taps open nothing, and each tab shows 暂无. */
     @Test
     public void withoutServerLoginEmptiesAndNewsShowNone() {
         server.stop();
         main = start(MainActivity.class);
         await(() -> "".equals(SpUtils.get(main, "tokon", "-")) && "".equals(SpUtils.get(main, "auth", "-")));
+        assertNull(click(R.id.ll_news_one));
+        assertNull(click(R.id.ll_news_two));
+        assertNull(click(R.id.iv_news));
         assertEquals(List.of("暂无", "暂无"), List.of(tab(R.id.tv_news_two), tab(R.id.tv_news_one)));
     }
 

@@ -101,7 +101,10 @@ public class CancelRepairActivity extends BaseActivity {
                     } else {
                         CustomToast.showToast(this, bean.getMessage());
                     }
-                }, throwable -> Log.e("CancelRepairActivity", "getList: error -->" + throwable.getMessage()));
+                }, throwable -> {
+                    Log.e("CancelRepairActivity", "getList: error -->" + throwable.getMessage());
+                    CustomToast.showToast(this, getString(R.string.str_http_error));
+                });
 
 
     }

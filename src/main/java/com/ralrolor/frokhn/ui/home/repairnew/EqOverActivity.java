@@ -161,7 +161,10 @@ public class EqOverActivity extends BaseActivity {
                         }
                         finish();
                     }
-                }, throwable -> Log.e("Rx", "getEdu: error -->" + throwable.getMessage()));
+                }, throwable -> {
+                    Log.e("Rx", "getEdu: error -->" + throwable.getMessage());
+                    CustomToast.showToast(this, getString(R.string.str_http_error));
+                });
     }
 
     /**
