@@ -52,8 +52,6 @@ import com.ypx.imagepicker.data.OnImagePickCompleteListener;
 import com.ypx.imagepicker.data.OnImagePickCompleteListener2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -121,7 +119,6 @@ public class GasPollingActivity extends BaseActivity {
 
     private List<ImageItem> itemJList = new ArrayList<>();
     private List<ImageItem> aLLList = new ArrayList<>();
-    private List<File> aLLListFile = new ArrayList<>();
     private List<String> aLLListFileUrl = new ArrayList<>();
 
     private ImagePickerAdapter adapter;
@@ -251,7 +248,7 @@ public class GasPollingActivity extends BaseActivity {
                     case 1:
                         // Below API level 20 the album is refused and the user is told to use the
                         // camera.
-                        if (Build.VERSION.SDK_INT < 20) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
                             T.showWarning(GasPollingActivity.this, "此手机不支持相册，请使用相机");
                             return;
                         }
@@ -436,7 +433,7 @@ public class GasPollingActivity extends BaseActivity {
                 .add("json", json)
                 .asClass(BaseEntity2.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe((Consumer<Disposable>) disposable -> DialogManager.showLoading(GasPollingActivity.this))
+                .doOnSubscribe(disposable -> DialogManager.showLoading(GasPollingActivity.this))
                 .doFinally(() -> DialogManager.closeLoading(GasPollingActivity.this))
                 .subscribe(entity -> {
                     // On code 1 the success dialog is shown and the screen closes after a delay.
@@ -447,7 +444,7 @@ public class GasPollingActivity extends BaseActivity {
                     } else {
                         CustomToast.showToast(GasPollingActivity.this, entity.getMessage());
                     }
-                }, (Consumer<Throwable>) throwable -> {
+                }, throwable -> {
                     T.showShort(GasPollingActivity.this, R.string.str_http_error);
                 });
     }
@@ -490,9 +487,9 @@ public class GasPollingActivity extends BaseActivity {
                 .addFile("file",file)
                 .asClass(BaseEntity2.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe((Consumer<Disposable>) disposable -> DialogManager.showLoading(GasPollingActivity.this))
+                .doOnSubscribe(disposable -> DialogManager.showLoading(GasPollingActivity.this))
                 .doFinally(() -> DialogManager.closeLoading(GasPollingActivity.this))
-                .subscribe((Consumer<BaseEntity2>) entity -> {
+                .subscribe(entity -> {
                     if (entity.getCode() == 1) {
                         // The grid and the URL list grow only after the server accepts the file.
                         // The submit check on aLLListFileUrl therefore counts finished uploads,
@@ -512,7 +509,7 @@ public class GasPollingActivity extends BaseActivity {
                     } else {
                         CustomToast.showToast(GasPollingActivity.this, entity.getMessage());
                     }
-                }, (Consumer<Throwable>) throwable -> Log.e("GasPolling", "addPeopleInfo: error -->" + throwable.getMessage()));
+                }, throwable -> Log.e("GasPolling", "addPeopleInfo: error -->" + throwable.getMessage()));
     }
 
     @Override
@@ -533,18 +530,18 @@ public class GasPollingActivity extends BaseActivity {
                 // prompt to type the number by hand.
                 if (StringUtils.isNotBlank(result) && result.length() > 28) {
                     // the device number sits between the second and the third '*'
-                    int one = getPosition(result, 2);
-                    // Subtracting one drops the third '*' itself. For "a*b*cd*e", one is 4, two is
-                    // 6 and the device number is "cd". With fewer than three stars getPosition
-                    // returns 1, so two becomes 0 and the scan is rejected.
-                    int two = getPosition(result, 3) - 1;
-                    // Adjacent stars such as "a*b**c" give one 4 and two 4, which would be an
+                    int start = getPosition(result, 2);
+                    // Subtracting one drops the third '*' itself. For "a*b*cd*e", start is 4, end
+                    // is 6 and the device number is "cd". With fewer than three stars getPosition
+                    // returns 1, so end becomes 0 and the scan is rejected.
+                    int end = getPosition(result, 3) - 1;
+                    // Adjacent stars such as "a*b**c" give start 4 and end 4, which would be an
                     // empty number, so they are rejected too.
-                    if (one >= two) {
+                    if (start >= end) {
                         T.showShort(GasPollingActivity.this, "请扫描正确的二维码");
                     } else {
-                        edtGasPollingCode.setText(result.substring(one, two));
-                        checkEq(result.substring(one, two), requestCode);
+                        edtGasPollingCode.setText(result.substring(start, end));
+                        checkEq(result.substring(start, end), requestCode);
                     }
                 } else {
                     edtGasPollingCode.setText("请手动输入");
@@ -560,16 +557,16 @@ public class GasPollingActivity extends BaseActivity {
     /**
      * Returns the index just after the given occurrence of '*', or 1 if there are fewer.
      */
-    public int getPosition(String string, int letter) {
-        char[] chars_string = string.toCharArray();
+    public int getPosition(String string, int occurrence) {
+        char[] chars = string.toCharArray();
         int i = 0;
         // The star is counted before the comparison, so k is the index of the matching '*' and k +
         // 1 is the first character after it.
-        for (int k = 0; k < chars_string.length; k++) {
-            if (chars_string[k] == '*') {
+        for (int k = 0; k < chars.length; k++) {
+            if (chars[k] == '*') {
                 i++;
             }
-            if (i == letter) {
+            if (i == occurrence) {
                 return k + 1;
             }
         }
@@ -592,15 +589,15 @@ public class GasPollingActivity extends BaseActivity {
     }
 
     @SuppressLint("CheckResult")
-    private void checkEq(String trim, int type) {
+    private void checkEq(String deviceNum, int type) {
         RxHttp.get(Constants.GET_REPAIR_POLLING)
-                .add("deviceNum", trim)
+                .add("deviceNum", deviceNum)
                 .add("tableSuffix", Constants.YUN_TABLE)
                 .asClass(GasInfoBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe((Consumer<Disposable>) disposable -> DialogManager.showLoading(GasPollingActivity.this))
+                .doOnSubscribe(disposable -> DialogManager.showLoading(GasPollingActivity.this))
                 .doFinally(() -> DialogManager.closeLoading(GasPollingActivity.this))
-                .subscribe((Consumer<GasInfoBean>) bean -> {
+                .subscribe(bean -> {
                     if (bean.getCode() == 1) {
                         if (bean.getData() != null) {
                             // The five area names are joined with no separator.
@@ -649,7 +646,7 @@ public class GasPollingActivity extends BaseActivity {
                         canEdit = false;
                         T.showShort(this, bean.getMessage());
                     }
-                }, (Consumer<Throwable>) throwable -> {
+                }, throwable -> {
                     canEdit = false;
                     T.showShort(this, R.string.str_http_error);
                 });
@@ -661,16 +658,16 @@ public class GasPollingActivity extends BaseActivity {
                 .add("tableSuffix", Constants.YUN_TABLE)
                 .asClass(AddressNewBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe((Consumer<Disposable>) disposable -> DialogManager.showLoading(GasPollingActivity.this))
+                .doOnSubscribe(disposable -> DialogManager.showLoading(GasPollingActivity.this))
                 .doFinally(() -> DialogManager.closeLoading(GasPollingActivity.this))
-                .subscribe((Consumer<AddressNewBean>) bean -> {
+                .subscribe(bean -> {
                     // The server message is shown whatever the code. The popup opens only on code
                     // 1 and is anchored to the address field.
                     T.showShort(GasPollingActivity.this, bean.getMessage());
                     if (bean.getCode() == 1) {
                         new AddressPopNewWindowGas(this, bean.getData()).showPopupWindow(tvGasPollingAddress);
                     }
-                }, (Consumer<Throwable>) throwable -> T.showShort(GasPollingActivity.this, R.string.str_http_error));
+                }, throwable -> T.showShort(GasPollingActivity.this, R.string.str_http_error));
 
     }
 
@@ -681,13 +678,13 @@ public class GasPollingActivity extends BaseActivity {
                 .add("tableSuffix", Constants.YUN_TABLE)
                 .asClass(GasTypeBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<GasTypeBean>) bean -> {
+                .subscribe(bean -> {
                     if (bean.getCode() == 1) {
                         choiceBrandType(bean);
                     } else {
                         CustomToast.showToast(GasPollingActivity.this, bean.getMessage());
                     }
-                }, (Consumer<Throwable>) throwable -> {
+                }, throwable -> {
                     CustomToast.showToast(GasPollingActivity.this, throwable.getMessage());
                     Log.e("RepairOneActivity", "addPeopleInfo: error -->" + throwable.getMessage());
                 });
@@ -697,13 +694,13 @@ public class GasPollingActivity extends BaseActivity {
         RxHttp.get(Constants.YUN + "/home/getDeviceBrand")
                 .asClass(GasBrandBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<GasBrandBean>) bean -> {
+                .subscribe(bean -> {
                     if (bean.getCode() == 1) {
                         choiceBrandCode(bean);
                     } else {
                         CustomToast.showToast(GasPollingActivity.this, bean.getMessage());
                     }
-                }, (Consumer<Throwable>) throwable -> {
+                }, throwable -> {
                     CustomToast.showToast(GasPollingActivity.this, throwable.getMessage());
                     Log.e("RepairOneActivity", "getBrandQuestion: error -->" + throwable.getMessage());
                 });
@@ -713,13 +710,13 @@ public class GasPollingActivity extends BaseActivity {
         RxHttp.get(Constants.YUN + "/home/getDeviceStatus")
                 .asClass(GasStatusBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<GasStatusBean>) bean -> {
+                .subscribe(bean -> {
                     if (bean.getCode() == 1) {
                         choiceStatus(bean);
                     } else {
                         CustomToast.showToast(GasPollingActivity.this, bean.getMessage());
                     }
-                }, (Consumer<Throwable>) throwable -> {
+                }, throwable -> {
                     CustomToast.showToast(GasPollingActivity.this, throwable.getMessage());
                     Log.e("RepairOneActivity", "getBrandQuestion: error -->" + throwable.getMessage());
                 });
