@@ -16,12 +16,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.GridLayoutManager;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.weather.LocalWeatherForecastResult;
 import com.amap.api.services.weather.LocalWeatherLiveResult;
 import com.amap.api.services.weather.WeatherSearch;
@@ -255,8 +254,6 @@ public class HomeFragment extends BaseFragment implements WeatherSearch.OnWeathe
     @OnClick({2131296712, 2131296713, 2131296945, 2131296946, 2131296615, 2131296616, 2131297226, 2131297233,
             2131296631, 2131297228, 2131297225})
     public void onViewClicked(View view) {
-        // Only the news cases use id, and each one sets it before reading it.
-        int id;
         switch (view.getId()) {
             case R.id.iv_home_one:
                 // This is posted sticky because MyWebCommonActivity starts after this line, and a
@@ -316,7 +313,7 @@ public class HomeFragment extends BaseFragment implements WeatherSearch.OnWeathe
                 if ((newsType == 1 ? mNewsList1 : mNewsList2).isEmpty()) {
                     break;
                 }
-                id = 0;
+                int id = 0;
                 if (newsType == 1) {
                     id = mNewsList1.get(0).getId();
                 } else if (newsType == 2) {
@@ -329,16 +326,14 @@ public class HomeFragment extends BaseFragment implements WeatherSearch.OnWeathe
                 if (mNewsList1.isEmpty()) {
                     break;
                 }
-                id = mNewsList1.get(0).getId();
-                newsMap.put("id", id);
+                newsMap.put("id", mNewsList1.get(0).getId());
                 UiManager.switcher(getContext(), newsMap, NewsDetailActivity.class);
                 break;
             case R.id.ll_news_two:
                 if (mNewsList2.isEmpty()) {
                     break;
                 }
-                id = mNewsList2.get(0).getId();
-                newsMap.put("id", id);
+                newsMap.put("id", mNewsList2.get(0).getId());
                 UiManager.switcher(getContext(), newsMap, NewsDetailActivity.class);
                 break;
             case R.id.tv_news_more://更多新闻
@@ -563,12 +558,12 @@ public class HomeFragment extends BaseFragment implements WeatherSearch.OnWeathe
                                             // falls to the default branch. requireNonNull throws
                                             // if the fragment is no longer attached to an
                                             // activity.
-                                            int roule = (int) SpUtils.get(Objects.requireNonNull(getActivity()), "user_role", 0);
+                                            int role = (int) SpUtils.get(Objects.requireNonNull(getActivity()), "user_role", 0);
                                             // GasPollingHomeActivity gets idCode 1 for roles 300
                                             // and 500, 2 for roles 400 and 700, and 3 for roles
                                             // 600 and 800. Roles 100, 200 and any other value only
                                             // show the no-permission toast.
-                                            switch (roule) {
+                                            switch (role) {
                                                 case 100:
                                                     CustomToast.showToast(getActivity(), "您没有权限进行安全巡检");
                                                     break;
@@ -650,8 +645,6 @@ public class HomeFragment extends BaseFragment implements WeatherSearch.OnWeathe
 
             }
         });
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
-        gridLayoutManager.setOrientation(GridLayoutManager.HORIZONTAL);
         adapter = new HomeGridViewAdapter(getActivity(), mGvlist);
         gvHome.setAdapter(adapter);
         gvHome.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -826,10 +819,10 @@ public class HomeFragment extends BaseFragment implements WeatherSearch.OnWeathe
 
 
     @Override
-    public void onWeatherLiveSearched(LocalWeatherLiveResult weatherLiveResult, int i) {
-        // 1000 is the only code handled as success. Any other code just logs and leaves the labels
-        // unchanged.
-        if (i == 1000) {
+    public void onWeatherLiveSearched(LocalWeatherLiveResult weatherLiveResult, int rCode) {
+        // CODE_AMAP_SUCCESS (1000) is the only code handled as success. Any other code just logs
+        // and leaves the labels unchanged.
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             Log.e(TAG, "onWeatherLiveSearched: 正在返回数据");
             //实况天气
             if (weatherLiveResult != null && weatherLiveResult.getLiveResult() != null) {
@@ -843,7 +836,7 @@ public class HomeFragment extends BaseFragment implements WeatherSearch.OnWeathe
                 if (StringUtils.isEmpty(weatherLiveResult.getLiveResult().getWeather()))
                     tabTvTopTitleWeather.setText("暂无数据");
                 else
-                    tabTvTopTitleWeather.setText("" + weatherLiveResult.getLiveResult().getWeather());
+                    tabTvTopTitleWeather.setText(weatherLiveResult.getLiveResult().getWeather());
                 if (StringUtils.isEmpty(weatherLiveResult.getLiveResult().getHumidity()))
                     tabTvTopTitleWeatherNum.setText("暂无数据");
                 else
