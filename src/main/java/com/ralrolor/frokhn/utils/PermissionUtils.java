@@ -25,7 +25,7 @@ public class PermissionUtils {
     public static void requestPermissionsResult(Activity activity, int requestCode, String[] permissions,
                                                 OnPermissionListener listener) {
         List<String> denied = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String p : permissions) {
                 if (activity.checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED) {
                     denied.add(p);

@@ -95,8 +95,6 @@ public class AddPeopleActivity extends BaseActivity {
         super.initView();
         tabIvLeft.setImageResource(R.mipmap.ic_go_back);
         tabTvTopTitle.setText("报修人信息");
-        int iconId = getIntent().getIntExtra("iconId", 0);
-        int taskId = getIntent().getIntExtra("taskId", 0);
         code = getIntent().getIntExtra("code", 0);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(RecyclerView.VERTICAL);

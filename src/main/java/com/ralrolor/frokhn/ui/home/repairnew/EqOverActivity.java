@@ -143,9 +143,8 @@ public class EqOverActivity extends BaseActivity {
      * in doFinally, on success, error or dispose alike.
      */
     private void addPeopleInfo(AddPeopleInfoBean bean) {
-        String s = GsonUtil.toJson(bean);
         RxHttp.postForm(Constants.YUN + "/equipment/addEquipRepairUser")
-                .add("json", s)
+                .add("json", GsonUtil.toJson(bean))
                 .asClass(PeopleBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> DialogManager.showLoading(EqOverActivity.this))
